@@ -45,6 +45,12 @@ public class BottlerModTest {
 	}
 
 	@Test
+	public void fillsTheLastBottleInTheHand() throws Exception {
+		assertEquals("canceled true, result CONSUME, hand 1 minecraft:experience_bottle, inventory [], furnace {minecraft:iron_ingot=2}",
+			Host.click(Host.level(false, "minecraft:iron_ingot=0.7x12"), Host.player(new ItemStack(Items.f_42590_))));
+	}
+
+	@Test
 	public void failsWhenTooLittleIsStored() throws Exception {
 		assertEquals("canceled false, result PASS, hand 2 minecraft:glass_bottle, inventory [], furnace {minecraft:iron_ingot=5}",
 			Host.click(Host.level(false, "minecraft:iron_ingot=0.7x5"), player));

@@ -125,7 +125,7 @@ public class BottlerMod {
 				float norm = Mth.m_14036_(1 - (tot / 80),0,1);
 				norm = (norm*norm); // ^2
 				norm = min + (norm * (max - min)) + (level.f_46441_.m_188501_() * 0.02f);
-				ItemUtils.m_41813_(stack,player, new ItemStack(Items.f_42612_));
+				player.m_21008_(hand, ItemUtils.m_41813_(stack,player, new ItemStack(Items.f_42612_)));
 				
 				level.m_5594_((Player)null, pos, MY_SOUND .get(), SoundSource.BLOCKS, (float)(0.5f), norm);
 				level.m_142346_((Entity)null, GameEvent.f_157816_, pos);
