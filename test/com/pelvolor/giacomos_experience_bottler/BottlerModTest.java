@@ -30,8 +30,11 @@ public class BottlerModTest {
 	public void clearOutput() { out.reset(); }
 
 	@Test
-	public void registersBothSounds() {
+	public void registersBothSoundsWithSomethingToPlay() throws Exception {
 		assertEquals(Set.of(new ResourceLocation(BottlerMod.MODID, "fill_success"), new ResourceLocation(BottlerMod.MODID, "fill_fail")), ForgeRegistries.SOUND_EVENTS.keySet());
+		String sounds = new String(getClass().getResourceAsStream("/assets/giacomos_experience_bottler/sounds.json").readAllBytes());
+		for (ResourceLocation id : ForgeRegistries.SOUND_EVENTS.keySet())
+			assertTrue(sounds.contains("\"" + id.path() + "\": { \"sounds\": [ \"" + id + "\" ] }") && getClass().getResource("/assets/giacomos_experience_bottler/sounds/" + id.path() + ".ogg") != null);
 	}
 
 	@Test
