@@ -39,8 +39,10 @@ public class BottlerModTest {
 
 	@Test
 	public void fillsABottleFromTheStoredExperience() throws Exception {
-		assertEquals("canceled true, result CONSUME, hand 1 minecraft:glass_bottle, inventory [1 minecraft:experience_bottle], furnace {minecraft:iron_ingot=2}",
-			Host.click(Host.level(false, "minecraft:iron_ingot=0.7x12"), player));
+		var level = Host.level(false, "minecraft:removed=1.0x9", "minecraft:iron_ingot=0.7x12");
+		level.m_7465_().recipes.remove(new ResourceLocation("minecraft:removed"));
+		assertEquals("canceled true, result CONSUME, hand 1 minecraft:glass_bottle, inventory [1 minecraft:experience_bottle], furnace {minecraft:removed=9, minecraft:iron_ingot=2}",
+			Host.click(level, player));
 		String printed = out.toString();
 		assertTrue(printed.contains("sound giacomos_experience_bottler:fill_success"));
 		assertTrue(printed.contains("game event minecraft:fluid_pickup"));

@@ -87,7 +87,7 @@ public class BottlerMod {
 			for(String s : compoundtag.m_128431_()) {
 				ResourceLocation rl = new ResourceLocation(s);
 				int count = compoundtag.m_128451_(s);
-				Recipe<?> rec =  recma.m_44043_(rl).get();
+				Recipe<?> rec =  recma.m_44043_(rl).orElse(null);
 				if ((rec instanceof AbstractCookingRecipe)) {
 					AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
 						float amount = acr.m_43750_();
@@ -98,7 +98,7 @@ public class BottlerMod {
 			for(String s : compoundtag.m_128431_()) {
 				ResourceLocation rl = new ResourceLocation(s);
 				int count = compoundtag.m_128451_(s);
-				Recipe<?> rec =  recma.m_44043_(rl).get();
+				Recipe<?> rec =  recma.m_44043_(rl).orElse(null);
 				if ((rec instanceof AbstractCookingRecipe)) {
 					AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
 					float amount = acr.m_43750_();

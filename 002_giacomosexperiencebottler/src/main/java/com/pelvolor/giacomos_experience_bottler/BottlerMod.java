@@ -95,7 +95,7 @@ public class BottlerMod
 					for(String s : compoundtag.m_128431_()) {
 						ResourceLocation resourcelocation = new ResourceLocation(s);
 						int count = compoundtag.m_128451_(s);
-						 Recipe<?> rec = (Recipe)recma.m_44043_(resourcelocation).get();
+						 Recipe<?> rec = (Recipe)recma.m_44043_(resourcelocation).orElse(null);
         					if(rec instanceof AbstractCookingRecipe) {
 								AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
 								float amount = (float)acr.m_43750_();
@@ -107,7 +107,7 @@ public class BottlerMod
 					for(String s : compoundtag.m_128431_()) {
 						ResourceLocation resourcelocation = new ResourceLocation(s);
 						int count = compoundtag.m_128451_(s);
-						Recipe<?> rec = (Recipe)recma.m_44043_(resourcelocation).get();
+						Recipe<?> rec = (Recipe)recma.m_44043_(resourcelocation).orElse(null);
         					if(!(rec instanceof AbstractCookingRecipe)) continue;
 							
 							AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
