@@ -9,7 +9,6 @@ import net.minecraft.stats.Stats;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUtils;
@@ -127,8 +126,8 @@ public class BottlerMod {
 				norm = min + (norm * (max - min)) + (level.f_46441_.m_188501_() * 0.02f);
 				player.m_21008_(hand, ItemUtils.m_41813_(stack,player, new ItemStack(Items.f_42612_)));
 				
-				level.m_5594_((Player)null, pos, MY_SOUND .get(), SoundSource.BLOCKS, (float)(0.5f), norm);
-				level.m_142346_((Entity)null, GameEvent.f_157816_, pos);
+				level.m_5594_(null, pos, MY_SOUND .get(), SoundSource.BLOCKS, 0.5f, norm);
+				level.m_142346_(null, GameEvent.f_157816_, pos);
 				
 				player.m_36246_(Stats.f_12982_.m_12902_(Items.f_42590_));
 
@@ -142,7 +141,7 @@ public class BottlerMod {
 				float min = 0.9f;
 				float norm = Mth.m_14036_(1 - (tot / 120),0,1);
 				norm = min + (norm * (max - min)) + (level.f_46441_.m_188501_() * 0.1f);
-				level.m_5594_((Player)null, pos, EMPTY_SOUND.get(), SoundSource.BLOCKS, (float)(0.4f), norm);
+				level.m_5594_(null, pos, EMPTY_SOUND.get(), SoundSource.BLOCKS, 0.4f, norm);
 			}
 		} else {
 			event.setCanceled(true);

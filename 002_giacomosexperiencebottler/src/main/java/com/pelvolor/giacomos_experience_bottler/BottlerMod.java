@@ -9,7 +9,6 @@ import net.minecraft.stats.Stats;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUtils;
@@ -95,10 +94,10 @@ public class BottlerMod
 					for(String s : compoundtag.m_128431_()) {
 						ResourceLocation resourcelocation = new ResourceLocation(s);
 						int count = compoundtag.m_128451_(s);
-						 Recipe<?> rec = (Recipe)recma.m_44043_(resourcelocation).orElse(null);
+						 Recipe<?> rec = recma.m_44043_(resourcelocation).orElse(null);
         					if(rec instanceof AbstractCookingRecipe) {
 								AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
-								float amount = (float)acr.m_43750_();
+								float amount = acr.m_43750_();
 								tot+= count*amount;
 							}
 					}
@@ -107,11 +106,11 @@ public class BottlerMod
 					for(String s : compoundtag.m_128431_()) {
 						ResourceLocation resourcelocation = new ResourceLocation(s);
 						int count = compoundtag.m_128451_(s);
-						Recipe<?> rec = (Recipe)recma.m_44043_(resourcelocation).orElse(null);
+						Recipe<?> rec = recma.m_44043_(resourcelocation).orElse(null);
         					if(!(rec instanceof AbstractCookingRecipe)) continue;
 							
 							AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
-							float amount = (float)acr.m_43750_();
+							float amount = acr.m_43750_();
 							int needed = Mth.m_14167_(target/amount);
 							int remaining = count - needed;
 							if(remaining >0){
@@ -120,7 +119,7 @@ public class BottlerMod
 								tot -= f;
 								compoundtag.m_128405_(s, remaining);
 							}else{
-								float f =(float)(count*amount);
+								float f = count*amount;
 								target -= f;
 								tot -= f;
 								compoundtag.m_128405_(s, 0);
@@ -141,8 +140,8 @@ public class BottlerMod
 						//Replace one bottle from the stack with an experience bottle
 						player.m_21008_(hand, ItemUtils.m_41813_(stack, player, new ItemStack(Items.f_42612_)));
 						//Fire off sound
-						level.m_5594_((Player) null, pos, MY_SOUND.get(), SoundSource.BLOCKS, 0.5f, norm);
-						level.m_142346_((Entity) null, GameEvent.f_157816_, pos);			  
+						level.m_5594_(null, pos, MY_SOUND.get(), SoundSource.BLOCKS, 0.5f, norm);
+						level.m_142346_(null, GameEvent.f_157816_, pos);			  
 						player.m_36246_(Stats.f_12982_.m_12902_(Items.f_42590_));
 						//Here we set the furnace tag to the edited one
 						blent.m_142466_(orig);
@@ -159,7 +158,7 @@ public class BottlerMod
 						float norm = Mth.m_14036_(1.0F - tot/120.0F, 0.0F, 1.0F);
 						norm = min + norm*(max - min) + level.f_46441_.m_188501_()*0.1F;
 						//Fire off sound of failure
-						level.m_5594_((Player) null, pos, EMPTY_SOUND.get(), SoundSource.BLOCKS, 0.4f, norm);
+						level.m_5594_(null, pos, EMPTY_SOUND.get(), SoundSource.BLOCKS, 0.4f, norm);
 						return;
 					}
 				}
