@@ -68,7 +68,6 @@ public class BottlerMod {
 		
 		if (!(state.m_60734_() instanceof AbstractFurnaceBlock))
 			return;
-		AbstractFurnaceBlock block = (AbstractFurnaceBlock)state.m_60734_();
 		if (!(level.m_7702_(pos) instanceof AbstractFurnaceBlockEntity))
 			return;
 			
