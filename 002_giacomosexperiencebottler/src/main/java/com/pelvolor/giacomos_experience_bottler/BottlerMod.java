@@ -31,7 +31,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-@Mod("giacomos_experience_bottler")
+@Mod(BottlerMod.MODID)
 public class BottlerMod
 {
     public static final String MODID = "giacomos_experience_bottler";
