@@ -39,7 +39,7 @@ public class BottlerMod {
 	public static final String VERSION = "1.0.4 - 1.19.4 - 45.0.39";
 
 	public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, MODID);
-	public static RegistryObject<SoundEvent> MY_SOUND = SOUND_EVENTS.register("fill_success", () -> SoundEvent.m_262824_(new ResourceLocation(MODID, "fill_success")));
+	public static RegistryObject<SoundEvent> FILL_SUCCESS_SOUND = SOUND_EVENTS.register("fill_success", () -> SoundEvent.m_262824_(new ResourceLocation(MODID, "fill_success")));
 	public static RegistryObject<SoundEvent> EMPTY_SOUND = SOUND_EVENTS.register("fill_fail", () -> SoundEvent.m_262824_(new ResourceLocation(MODID, "fill_fail")));
 
 
@@ -125,7 +125,7 @@ public class BottlerMod {
 				norm = min + (norm * (max - min)) + (level.f_46441_.m_188501_() * 0.02f);
 				player.m_21008_(hand, ItemUtils.m_41813_(stack,player, new ItemStack(Items.f_42612_)));
 				
-				level.m_5594_(null, pos, MY_SOUND .get(), SoundSource.BLOCKS, 0.5f, norm);
+				level.m_5594_(null, pos, FILL_SUCCESS_SOUND.get(), SoundSource.BLOCKS, 0.5f, norm);
 				level.m_142346_(null, GameEvent.f_157816_, pos);
 				
 				player.m_36246_(Stats.f_12982_.m_12902_(Items.f_42590_));

@@ -39,7 +39,7 @@ public class BottlerMod
 	public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, MODID);
 	
 	//Sound Events
-	public static RegistryObject<SoundEvent> MY_SOUND = SOUND_EVENTS.register("fill_success", () -> new SoundEvent(new ResourceLocation(MODID, "fill_success")));
+	public static RegistryObject<SoundEvent> FILL_SUCCESS_SOUND = SOUND_EVENTS.register("fill_success", () -> new SoundEvent(new ResourceLocation(MODID, "fill_success")));
 	public static RegistryObject<SoundEvent> EMPTY_SOUND = SOUND_EVENTS.register("fill_fail", () -> new SoundEvent(new ResourceLocation(MODID, "fill_fail")));
 
     public BottlerMod()
@@ -140,7 +140,7 @@ public class BottlerMod
 						//Replace one bottle from the stack with an experience bottle
 						player.m_21008_(hand, ItemUtils.m_41813_(stack, player, new ItemStack(Items.f_42612_)));
 						//Fire off sound
-						level.m_5594_(null, pos, MY_SOUND.get(), SoundSource.BLOCKS, 0.5f, norm);
+						level.m_5594_(null, pos, FILL_SUCCESS_SOUND.get(), SoundSource.BLOCKS, 0.5f, norm);
 						level.m_142346_(null, GameEvent.f_157816_, pos);			  
 						player.m_36246_(Stats.f_12982_.m_12902_(Items.f_42590_));
 						//Here we set the furnace tag to the edited one
