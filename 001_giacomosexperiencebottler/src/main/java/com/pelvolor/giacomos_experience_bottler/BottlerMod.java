@@ -79,13 +79,13 @@ public class BottlerMod {
 		if (!level.f_46443_) //for server
 		{
 			boolean done = false;
-			RecipeManager recma = level.m_7465_();
+			RecipeManager recipeManager = level.m_7465_();
 			CompoundTag compoundtag = orig.m_128469_("RecipesUsed");
 			float tot = 0;
 			for(String s : compoundtag.m_128431_()) {
 				ResourceLocation rl = new ResourceLocation(s);
 				int count = compoundtag.m_128451_(s);
-				Recipe<?> rec =  recma.m_44043_(rl).orElse(null);
+				Recipe<?> rec =  recipeManager.m_44043_(rl).orElse(null);
 				if ((rec instanceof AbstractCookingRecipe)) {
 					AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
 						float amount = acr.m_43750_();
@@ -96,7 +96,7 @@ public class BottlerMod {
 			for(String s : compoundtag.m_128431_()) {
 				ResourceLocation rl = new ResourceLocation(s);
 				int count = compoundtag.m_128451_(s);
-				Recipe<?> rec =  recma.m_44043_(rl).orElse(null);
+				Recipe<?> rec =  recipeManager.m_44043_(rl).orElse(null);
 				if ((rec instanceof AbstractCookingRecipe)) {
 					AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
 					float amount = acr.m_43750_();

@@ -86,7 +86,7 @@ public class BottlerMod
                     return;
 				}else{
 					boolean done = false;
-					RecipeManager recma = level.m_7465_();
+					RecipeManager recipeManager = level.m_7465_();
 					CompoundTag compoundtag = orig.m_128469_("RecipesUsed");
 					//Check if the furnace is holding enough xp to bottle
 					//Find how much xp we have
@@ -94,7 +94,7 @@ public class BottlerMod
 					for(String s : compoundtag.m_128431_()) {
 						ResourceLocation resourcelocation = new ResourceLocation(s);
 						int count = compoundtag.m_128451_(s);
-						 Recipe<?> rec = recma.m_44043_(resourcelocation).orElse(null);
+						 Recipe<?> rec = recipeManager.m_44043_(resourcelocation).orElse(null);
         					if(rec instanceof AbstractCookingRecipe) {
 								AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
 								float amount = acr.m_43750_();
@@ -106,7 +106,7 @@ public class BottlerMod
 					for(String s : compoundtag.m_128431_()) {
 						ResourceLocation resourcelocation = new ResourceLocation(s);
 						int count = compoundtag.m_128451_(s);
-						Recipe<?> rec = recma.m_44043_(resourcelocation).orElse(null);
+						Recipe<?> rec = recipeManager.m_44043_(resourcelocation).orElse(null);
         					if(!(rec instanceof AbstractCookingRecipe)) continue;
 							
 							AbstractCookingRecipe acr = (AbstractCookingRecipe)rec;
